@@ -96,6 +96,6 @@ public class SportVideoPlayActivity extends BaseActivity implements View.OnClick
     protected void onPause() {
         super.onPause();
         // Stops and resets playback whenever the screen leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -66,6 +66,6 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         // Resets every Jzvd player, so playback stops once this screen leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }
