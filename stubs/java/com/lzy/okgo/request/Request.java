@@ -1,5 +1,5 @@
 // Stand-in for OkGo's GetRequest/PostRequest: tag, form fields, and an asynchronous call through
-// OkHttp 3. When the system property "okgo.server" is set (e.g. http://127.0.0.1:8090), every
+// OkHttp 3. When the system property "okgo.server" is set (e.g. http://localhost:8090), every
 // request goes to that base instead of the scheme and host of its URL, keeping path and query.
 package com.lzy.okgo.request;
 

@@ -1,11 +1,7 @@
 package com.kuaishou.xiao.tieshi.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.kuaishou.xiao.tieshi.R;
 import com.kuaishou.xiao.tieshi.bean.SportTopicListBean;
@@ -15,40 +11,15 @@ import java.util.List;
 /**
  * The comments under a topic: name and text per row.
  */
-public class SportTextAdapter extends BaseAdapter {
-
-    private Context mContext;
-
-    private List<SportTopicListBean.DataBean.ItemsBean> mList;
+public class SportTextAdapter extends BaseListAdapter<SportTopicListBean.DataBean.ItemsBean> {
 
     public SportTextAdapter(Context context, List<SportTopicListBean.DataBean.ItemsBean> list) {
-        mContext = context;
-        mList = list;
+        super(context, list, R.layout.item_sport_text);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_sport_text, parent, false);
-        }
-        SportTopicListBean.DataBean.ItemsBean bean = mList.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.username);
-        ((TextView) convertView.findViewById(R.id.tv_content)).setText(bean.content);
-        return convertView;
+    protected void bindView(View row, SportTopicListBean.DataBean.ItemsBean bean, int position) {
+        setText(row, R.id.tv_name, bean.username);
+        setText(row, R.id.tv_content, bean.content);
     }
 }

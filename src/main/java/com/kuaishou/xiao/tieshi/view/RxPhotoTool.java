@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -28,8 +29,10 @@ public class RxPhotoTool {
      * fragment gets request 5001.
      */
     public static void openCameraImage(Fragment fragment) {
-        File dir = fragment.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        imageUriFromCamera = Uri.fromFile(new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
+        Context context = fragment.getContext();
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_" + System.currentTimeMillis() + ".jpg");
+        // A file: URI may not leave the app (FileUriExposedException), so the camera gets a content: one.
+        imageUriFromCamera = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUriFromCamera);
         fragment.startActivityForResult(intent, GET_IMAGE_BY_CAMERA);
