@@ -1,22 +1,43 @@
 package com.kuaishou.xiao.tieshi;
 
-import static com.kuaishou.xiao.tieshi.AccountTest.*;
-import static org.junit.Assert.*;
+import static com.kuaishou.xiao.tieshi.AccountTest.click;
+import static com.kuaishou.xiao.tieshi.AccountTest.decorView;
+import static com.kuaishou.xiao.tieshi.AccountTest.open;
+import static com.kuaishou.xiao.tieshi.AccountTest.set;
+import static com.kuaishou.xiao.tieshi.AccountTest.showMeTab;
+import static com.kuaishou.xiao.tieshi.AccountTest.text;
+import static com.kuaishou.xiao.tieshi.AccountTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 
-import com.kuaishou.xiao.tieshi.activity.*;
+import com.kuaishou.xiao.tieshi.activity.AboutActivity;
+import com.kuaishou.xiao.tieshi.activity.EditTextActivity;
+import com.kuaishou.xiao.tieshi.activity.EmptyActivity;
+import com.kuaishou.xiao.tieshi.activity.FeedBackActivity;
+import com.kuaishou.xiao.tieshi.activity.LoginActivity;
+import com.kuaishou.xiao.tieshi.activity.MainActivity;
+import com.kuaishou.xiao.tieshi.activity.SettingActivity;
+import com.kuaishou.xiao.tieshi.activity.SportTopicDetailActivity;
 import com.kuaishou.xiao.tieshi.bean.SportTopicListBean;
-import com.kuaishou.xiao.tieshi.utils.*;
+import com.kuaishou.xiao.tieshi.utils.LocalJsonUtils;
+import com.kuaishou.xiao.tieshi.utils.RxSPTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,11 +49,11 @@ public class MeTabTest {
     private View meTab(boolean login) {
         RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", login);
         mMain = Robolectric.buildActivity(MainActivity.class).setup();
-        return me(mMain.get());
+        return showMeTab(mMain.get());
     }
 
-    private View go(View me, int id, Class<? extends Activity> c) {
-        return open(mMain.get(), me, id, c);
+    private View openEntry(View me, int id, Class<? extends Activity> type) {
+        return open(mMain.get(), me, id, type);
     }
 
     @Test
@@ -41,34 +62,34 @@ public class MeTabTest {
         assertEquals("生命在于运动", text(me, R.id.tv_name));
         for (int id : new int[]{R.id.iv_head, R.id.tv_name, R.id.ll_home_1, R.id.ll_home_2,
                 R.id.ll_home_3, R.id.ll_home_7, R.id.ll_home_8, R.id.ll_home_9}) {
-            go(me, id, LoginActivity.class);
+            openEntry(me, id, LoginActivity.class);
         }
         click(me, R.id.ll_home_4);
         assertEquals("当前是最新版本，无需更新", toast());
-        assertEquals("版本 1.0", text(go(me, R.id.ll_home_5, AboutActivity.class), R.id.tv_version));
-        go(me, R.id.ll_home_6, SettingActivity.class);
+        assertEquals("版本 1.0", text(openEntry(me, R.id.ll_home_5, AboutActivity.class), R.id.tv_version));
+        openEntry(me, R.id.ll_home_6, SettingActivity.class);
     }
 
     @Test
     public void loggedInEntries() {
         View me = meTab(true);
-        View edit = go(me, R.id.tv_name, EditTextActivity.class);
+        View edit = openEntry(me, R.id.tv_name, EditTextActivity.class);
         set(edit, R.id.et_content, "小明");
         click(edit, R.id.bt_save);
         mMain.pause().resume();
         assertEquals("小明", text(me, R.id.tv_name));
 
-        assertEquals("我的运动", text(go(me, R.id.ll_home_1, EmptyActivity.class), R.id.tv_title_desc));
-        assertEquals("我的收藏", text(go(me, R.id.ll_home_3, EmptyActivity.class), R.id.tv_title_desc));
-        View feed = go(me, R.id.ll_home_2, FeedBackActivity.class);
+        assertEquals("我的运动", text(openEntry(me, R.id.ll_home_1, EmptyActivity.class), R.id.tv_title_desc));
+        assertEquals("我的收藏", text(openEntry(me, R.id.ll_home_3, EmptyActivity.class), R.id.tv_title_desc));
+        View feed = openEntry(me, R.id.ll_home_2, FeedBackActivity.class);
         set(feed, R.id.et_content, "很好用");
         click(feed, R.id.bt_submit);
         assertEquals("提交成功，感谢您的反馈", toast());
 
         click(me, R.id.ll_home_7);
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_sure).performClick();
-        assertFalse(d.isShowing() || RxSPTool.getBoolean(d.getContext(), "isLogin"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertFalse(dialog.isShowing() || RxSPTool.getBoolean(dialog.getContext(), "isLogin"));
         assertNotNull(shadowOf(mMain.get()).getNextStartedActivity());
         mMain.pause().resume();
         assertEquals("生命在于运动", text(me, R.id.tv_name));
@@ -77,35 +98,35 @@ public class MeTabTest {
 
     @Test
     public void settings() {
-        Activity a = Robolectric.setupActivity(SettingActivity.class);
-        View s = r(a);
-        click(s, R.id.rl_2);
+        Activity activity = Robolectric.setupActivity(SettingActivity.class);
+        View screen = decorView(activity);
+        click(screen, R.id.rl_2);
         assertEquals("清除成功！", toast());
-        Switch sw = s.findViewById(R.id.switch1);
-        sw.setChecked(true);
-        click(s, R.id.rl_1);
-        assertFalse(sw.isChecked());
-        click(s, R.id.tv_title_left);
-        assertTrue(a.isFinishing());
+        Switch toggle = screen.findViewById(R.id.switch1);
+        toggle.setChecked(true);
+        click(screen, R.id.rl_1);
+        assertFalse(toggle.isChecked());
+        click(screen, R.id.tv_title_left);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void topicComment() throws InterruptedException {
         SportTopicListBean list = LocalJsonUtils.JsonToObject(LocalJsonUtils.getJson(
                 RuntimeEnvironment.getApplication(), "运动辣妈.json"), SportTopicListBean.class);
-        ActivityController<SportTopicDetailActivity> dc = Robolectric.buildActivity(
+        ActivityController<SportTopicDetailActivity> detail = Robolectric.buildActivity(
                 SportTopicDetailActivity.class, new Intent().putExtra("bean", list.data.get(0))).setup();
-        View d = r(dc.get());
-        open(dc.get(), d, R.id.tv_send, LoginActivity.class);
-        RxSPTool.putBoolean(dc.get(), "isLogin", true);
-        dc.pause().resume();
-        click(d, R.id.tv_send);
+        View screen = decorView(detail.get());
+        open(detail.get(), screen, R.id.tv_send, LoginActivity.class);
+        RxSPTool.putBoolean(detail.get(), "isLogin", true);
+        detail.pause().resume();
+        click(screen, R.id.tv_send);
         assertEquals("评论不能为空", toast());
-        set(d, R.id.et_say, "加油");
-        click(d, R.id.tv_send);
-        Dialog p = ShadowDialog.getLatestDialog();
-        assertTrue(p instanceof ProgressDialog && p.isShowing());
-        assertEquals("", text(d, R.id.et_say));
+        set(screen, R.id.et_say, "加油");
+        click(screen, R.id.tv_send);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
+        assertEquals("", text(screen, R.id.et_say));
         // The toast comes from another thread after 1 s.
         for (int i = 0; i < 100 && !"提交成功，请静待审核评论内容".equals(toast()); i++) {
             Thread.sleep(50);
