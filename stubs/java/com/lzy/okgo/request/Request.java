@@ -55,22 +55,28 @@ public class Request<T> {
         sClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // OkGo's onError is not used by the app: a failed call just ends here.
+                deliver(callback, null, false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 final String body = response.body().string();
                 response.close();
-                if (!response.isSuccessful()) {
-                    return;
+                deliver(callback, body, response.isSuccessful());
+            }
+        });
+    }
+
+    private static void deliver(final StringCallback callback, String body, final boolean success) {
+        final com.lzy.okgo.model.Response<String> response = new com.lzy.okgo.model.Response<>(body);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (success) {
+                    callback.onSuccess(response);
+                } else {
+                    callback.onError(response);
                 }
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSuccess(new com.lzy.okgo.model.Response<>(body));
-                    }
-                });
             }
         });
     }

@@ -116,8 +116,12 @@ public class BodyStepTest {
         send(Sensor.TYPE_STEP_COUNTER, 803);
         assertEquals("2500/10000步", arc.getBottomText());
         assertEquals(25, arc.getProgress());
-        first.pause().stop().destroy();
+        // Kept when the screen stops (the process may be killed in the background), once.
+        first.pause().stop();
         assertEquals(2500, RxSPTool.getInt(app, "step"));
+        first.destroy();
+        assertEquals(2500, RxSPTool.getInt(app, "step"));
+        assertTrue(shadowOf(mSensors).getListeners().isEmpty());
 
         // Next visit: a phone lying still counts nothing and the arc starts from the kept total.
         SportStepActivity a = Robolectric.setupActivity(SportStepActivity.class);

@@ -33,6 +33,8 @@ import com.kuaishou.xiao.tieshi.bean.SportTopicListBean;
 import com.kuaishou.xiao.tieshi.utils.LocalJsonUtils;
 import com.kuaishou.xiao.tieshi.utils.RxSPTool;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -133,5 +135,19 @@ public class MeTabTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("提交成功，请静待审核评论内容", toast());
+        // The comment's thread has ended.
+        Thread.sleep(200);
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                assertFalse(frame.getClassName().startsWith(SportTopicDetailActivity.class.getName()));
+            }
+        }
+
+        // A topic without pictures opens with the picture slots hidden.
+        SportTopicListBean.DataBean bean = list.data.get(0);
+        bean.pic = new ArrayList<>();
+        View noPicture = decorView(Robolectric.buildActivity(SportTopicDetailActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get());
+        assertEquals(View.GONE, noPicture.findViewById(R.id.iv_1).getVisibility());
     }
 }

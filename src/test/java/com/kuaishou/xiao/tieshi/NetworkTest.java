@@ -2,10 +2,12 @@ package com.kuaishou.xiao.tieshi;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
@@ -24,6 +26,7 @@ import java.io.PrintStream;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -128,6 +131,22 @@ public class NetworkTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13800138000", RxSPTool.getString(r, "phone"));
-        assertEquals("abc123", RxSPTool.getString(r, "pwd"));
+        assertFalse(RxSPTool.getString(r, "pwd").contains("abc123"));
+
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        login.findViewById(R.id.bt_login).performClick();
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedCallClosesTheLoadingDialog() throws Exception {
+        System.setProperty("okgo.server", "http://localhost:1");
+        for (Class<? extends Activity> detail : List.of(SportVideoPlayActivity.class, SportInfoDetailActivity.class)) {
+            Robolectric.buildActivity(detail, new Intent().putExtra("ID", "1")).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog(); // the screen's loading dialog
+            waitFor(() -> !dialog.isShowing());
+        }
     }
 }

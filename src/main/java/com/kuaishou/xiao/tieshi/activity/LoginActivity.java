@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.kuaishou.xiao.tieshi.R;
 import com.kuaishou.xiao.tieshi.base.BaseActivity;
+import com.kuaishou.xiao.tieshi.utils.PasswordUtils;
 import com.kuaishou.xiao.tieshi.utils.RxSPTool;
 import com.kuaishou.xiao.tieshi.utils.ToastUtils;
 
@@ -77,7 +78,9 @@ public class LoginActivity extends BaseActivity {
                 }
                 // Nothing registered: the stored values read "" and never match a filled field.
                 if (phone.equals(RxSPTool.getString(this, "phone"))
-                        && pwd.equals(RxSPTool.getString(this, "pwd"))) {
+                        && PasswordUtils.matches(pwd, RxSPTool.getString(this, "pwd"))) {
+                    // A plain password kept before hashing is replaced by its hash.
+                    RxSPTool.putString(this, "pwd", PasswordUtils.hash(pwd));
                     RxSPTool.putBoolean(this, "isLogin", true);
                     ToastUtils.showMyToast(this, "登录成功");
                     finish();

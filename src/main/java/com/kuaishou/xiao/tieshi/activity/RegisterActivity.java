@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.kuaishou.xiao.tieshi.R;
 import com.kuaishou.xiao.tieshi.base.BaseActivity;
 import com.kuaishou.xiao.tieshi.utils.CodeUtils;
+import com.kuaishou.xiao.tieshi.utils.PasswordUtils;
 import com.kuaishou.xiao.tieshi.utils.RxRegTool;
 import com.kuaishou.xiao.tieshi.utils.RxSPTool;
 import com.kuaishou.xiao.tieshi.utils.StatusBarUtil;
@@ -120,6 +121,11 @@ public class RegisterActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        ToastUtils.showMyToast(RegisterActivity.this, "验证码发送失败");
+                    }
                 });
     }
 
@@ -156,7 +162,7 @@ public class RegisterActivity extends BaseActivity {
                         }
                         RxSPTool.putInt(this, "sex", 1);
                         RxSPTool.putString(this, "phone", phone);
-                        RxSPTool.putString(this, "pwd", pwd);
+                        RxSPTool.putString(this, "pwd", PasswordUtils.hash(pwd));
                         ToastUtils.showMyToast(this, "注册成功");
                         Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                         startActivity(intent);

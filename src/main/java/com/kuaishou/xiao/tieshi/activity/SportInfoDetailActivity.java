@@ -64,6 +64,11 @@ public class SportInfoDetailActivity extends BaseActivity implements View.OnClic
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                    }
                 });
     }
 

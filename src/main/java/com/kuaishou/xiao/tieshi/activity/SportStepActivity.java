@@ -37,6 +37,10 @@ public class SportStepActivity extends BaseActivity implements View.OnClickListe
     private int Rmystep = 0;
     private int myStep = 0;
     private int mSaveStep;
+    /**
+     * This session's steps already added to the stored "step".
+     */
+    private int mStoredStep = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +55,8 @@ public class SportStepActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // Reread on every resume so the arc adds the total stored by earlier sessions to this
-        // session's count.
-        mSaveStep = RxSPTool.getInt(this, "step");
+        // session's count; the part of this session already stored is left out.
+        mSaveStep = RxSPTool.getInt(this, "step") - mStoredStep;
     }
 
     @Override
@@ -187,11 +191,21 @@ public class SportStepActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Stores the steps counted since the last store, so they are kept if the process is
+        // killed in the background.
+        RxSPTool.putInt(this, "step", RxSPTool.getInt(this, "step") + myStep - mStoredStep);
+        mStoredStep = myStep;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Adds this session's myStep to the value stored now, not to mSaveStep. Steps count only
-        // if onDestroy runs.
-        RxSPTool.putInt(this, "step", RxSPTool.getInt(this, "step")+myStep);
+        sensorController.unregisterSensor();
+        // Adds the part of this session's myStep not yet stored to the value stored now, not to
+        // mSaveStep.
+        RxSPTool.putInt(this, "step", RxSPTool.getInt(this, "step")+myStep - mStoredStep);
     }
 
 }

@@ -3,7 +3,6 @@ package com.kuaishou.xiao.tieshi.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -97,9 +96,13 @@ public class SportTopicDetailActivity extends BaseActivity implements View.OnCli
         mTv_content.setText(mBean.content);
         List<String> pic = mBean.pic;
         // There are three image slots. Default covers three or more pictures and ignores extras.
-        // An empty list also lands in default and get(0) throws, so pic needs at least one entry.
-        // mIv_1 is never hidden.
+        // mIv_1 is hidden only when there is no picture.
         switch (pic.size()) {
+            case 0:
+                mIv_1.setVisibility(View.GONE);
+                mIv_2.setVisibility(View.GONE);
+                mIv_3.setVisibility(View.GONE);
+                break;
             case 1:
                 // thumbnail(0.3f) makes Glide show a 30%-size version while the full image loads.
                 Glide.with(mContext).load(mBean.pic.get(0)).thumbnail(0.3f).into(mIv_1);
@@ -160,12 +163,13 @@ public class SportTopicDetailActivity extends BaseActivity implements View.OnCli
                                     e.printStackTrace();
                                 }
                                 dialog.dismiss();
-                                // A toast off the main thread needs a Looper on that thread.
-                                // loop() does not return until the looper quits, so this thread
-                                // stays alive.
-                                Looper.prepare();
-                                ToastUtils.showMyToast(SportTopicDetailActivity.this, "提交成功，请静待审核评论内容");
-                                Looper.loop();
+                                // The toast is shown on the main thread, and this thread ends.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showMyToast(SportTopicDetailActivity.this, "提交成功，请静待审核评论内容");
+                                    }
+                                });
                             }
                         });
                         t.start();

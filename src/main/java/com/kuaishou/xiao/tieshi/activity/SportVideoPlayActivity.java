@@ -52,7 +52,7 @@ public class SportVideoPlayActivity extends BaseActivity implements View.OnClick
     }
 
     private void getInfo() {
-        // Cancelled only in onSuccess, before parsing, so a parse failure still closes it.
+        // Cancelled in onSuccess, before parsing, so a parse failure still closes it, and in onError.
         mDialog.show();
 
         String url = "https://sq.iyunmai.com/api/android/query/hotgroup/get-pastes.json?id=" + mID;
@@ -73,6 +73,10 @@ public class SportVideoPlayActivity extends BaseActivity implements View.OnClick
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        mDialog.cancel();
+                    }
                 });
     }
     

@@ -356,6 +356,7 @@ public class PersonalFragment extends BaseFragment {
                     roadHeadView(mResultUri);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     UCrop.getError(data);
+                    ToastUtils.showMyToast(mActivity, "裁剪失败");
                 }
                 break;
             case UCrop.RESULT_ERROR:

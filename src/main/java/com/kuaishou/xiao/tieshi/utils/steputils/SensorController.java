@@ -35,6 +35,10 @@ public class SensorController implements SensorEventListener {
         }
     }
 
+    public void unregisterSensor() {
+        mSensorManager.unregisterListener(this);
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         switch (event.sensor.getType()) {
