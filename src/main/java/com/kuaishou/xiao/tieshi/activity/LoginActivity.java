@@ -79,7 +79,8 @@ public class LoginActivity extends BaseActivity {
                 // Nothing registered: the stored values read "" and never match a filled field.
                 if (phone.equals(RxSPTool.getString(this, "phone"))
                         && PasswordUtils.matches(pwd, RxSPTool.getString(this, "pwd"))) {
-                    // A plain password kept before hashing is replaced by its hash.
+                    // Stored again as a fresh hash on every login, which also replaces a plain
+                    // password kept before hashing.
                     RxSPTool.putString(this, "pwd", PasswordUtils.hash(pwd));
                     RxSPTool.putBoolean(this, "isLogin", true);
                     ToastUtils.showMyToast(this, "登录成功");
