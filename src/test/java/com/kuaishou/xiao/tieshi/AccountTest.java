@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs 1 and 2: register checks; log in, then the Me tab shows the account. */
+/** Register checks; log in, then the Me tab shows the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Me tab jobs 3 to 5 and the topic comment (job 6). */
+/** The Me tab entries logged out and logged in, the settings screen and the topic comment. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private ActivityController<MainActivity> mMain;

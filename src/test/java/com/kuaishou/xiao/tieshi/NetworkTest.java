@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** The three jobs that go through the stand-in server (stubs/server) via okgo.server. */
+/** The screens that go through the stand-in server (stubs/server) via okgo.server, and a failed call. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     private HttpServer mServer;
