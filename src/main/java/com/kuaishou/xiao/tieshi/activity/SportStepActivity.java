@@ -76,7 +76,7 @@ public class SportStepActivity extends BaseActivity implements View.OnClickListe
         sensorController.registerSensor(Sensor.TYPE_ACCELEROMETER,SensorManager.SENSOR_DELAY_UI);
         // Both sensors are registered before stepController exists, so callbacks can arrive while
         // it is still null.
-        sensorController.registerSensor(19,SensorManager.SENSOR_DELAY_UI); // 19 --> TYPE_STEP_COUNTER 计步传感器——自版本4.4（api 19）开始提供
+        sensorController.registerSensor(Sensor.TYPE_STEP_COUNTER,SensorManager.SENSOR_DELAY_UI); // 计步传感器——自版本4.4（api 19）开始提供
         /*
          * 创建步进控制器
          */

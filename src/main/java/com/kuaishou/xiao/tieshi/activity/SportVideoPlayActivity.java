@@ -66,7 +66,7 @@ public class SportVideoPlayActivity extends BaseActivity implements View.OnClick
                         try {
                             SportVideoDetailBean sportVideoDetailBean = gson.fromJson(response.body(), SportVideoDetailBean.class);
                             String url = sportVideoDetailBean.data.rows.videoHDUrl;
-                            mVideoplay.setUp(url, "", 1);
+                            mVideoplay.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
                             mVideoplay.startVideo();
                         } catch (RuntimeException e) {
                             ToastUtils.showMyToast(SportVideoPlayActivity.this, "请求数据频率过快");

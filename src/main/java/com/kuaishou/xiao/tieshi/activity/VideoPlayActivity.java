@@ -37,7 +37,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         mVideoplay = (JzvdStd) findViewById(R.id.videoplay);
         mTvTitleLeft.setOnClickListener(this);
         // Set up with an empty title. Playback starts right away without a tap.
-        mVideoplay.setUp(mUrl,"", 1);
+        mVideoplay.setUp(mUrl,"", Jzvd.SCREEN_WINDOW_LIST);
         mVideoplay.startVideo();
     }
 

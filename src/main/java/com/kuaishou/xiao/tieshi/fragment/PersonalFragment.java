@@ -333,13 +333,13 @@ public class PersonalFragment extends BaseFragment {
         // Gallery results (5002) and camera results (5001) both pass through UCrop before display.
         // The 5003 branch loads the image without checking resultCode.
         switch (requestCode) {
-            case 5002: // 选择相册之后的处理
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE: // 选择相册之后的处理
                 if (resultCode == Activity.RESULT_OK) {
                     // The gallery result carries the chosen image as the intent's data uri.
                     initUCrop(data.getData());
                 }
                 break;
-            case 5001:// 调用照相机后的处理
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:// 调用照相机后的处理
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera image is taken from the uri kept in
                     // RxPhotoTool.imageUriFromCamera, not from the returned intent.
