@@ -61,11 +61,11 @@ public class SportStepActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
-        mLl_home_1 = (LinearLayout) findViewById(R.id.ll_home_1);
-        mLl_home_2 = (LinearLayout) findViewById(R.id.ll_home_2);
-        mArcProgress = (ArcProgress) findViewById(R.id.arc_progress);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
+        mLl_home_1 = findViewById(R.id.ll_home_1);
+        mLl_home_2 = findViewById(R.id.ll_home_2);
+        mArcProgress = findViewById(R.id.arc_progress);
          /*
          * 创建传感器管理器
          */

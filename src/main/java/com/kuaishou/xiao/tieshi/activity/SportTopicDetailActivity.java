@@ -63,19 +63,19 @@ public class SportTopicDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
-        mIv_head = (ImageView) findViewById(R.id.iv_head);
-        mTv_name = (TextView) findViewById(R.id.tv_name);
-        mTv_time = (TextView) findViewById(R.id.tv_time);
-        mTv_title = (TextView) findViewById(R.id.tv_title);
-        mTv_content = (TextView) findViewById(R.id.tv_content);
-        mIv_1 = (ImageView) findViewById(R.id.iv_1);
-        mIv_2 = (ImageView) findViewById(R.id.iv_2);
-        mIv_3 = (ImageView) findViewById(R.id.iv_3);
-        mList_view = (ListView) findViewById(R.id.list_view);
-        mEt_say = (EditText) findViewById(R.id.et_say);
-        mTv_send = (TextView) findViewById(R.id.tv_send);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
+        mIv_head = findViewById(R.id.iv_head);
+        mTv_name = findViewById(R.id.tv_name);
+        mTv_time = findViewById(R.id.tv_time);
+        mTv_title = findViewById(R.id.tv_title);
+        mTv_content = findViewById(R.id.tv_content);
+        mIv_1 = findViewById(R.id.iv_1);
+        mIv_2 = findViewById(R.id.iv_2);
+        mIv_3 = findViewById(R.id.iv_3);
+        mList_view = findViewById(R.id.list_view);
+        mEt_say = findViewById(R.id.et_say);
+        mTv_send = findViewById(R.id.tv_send);
         //事件注册
         mTvTitleLeft.setOnClickListener(this);
         mTv_send.setOnClickListener(this);

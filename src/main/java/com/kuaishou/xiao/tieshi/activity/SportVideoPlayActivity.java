@@ -39,9 +39,9 @@ public class SportVideoPlayActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
-        mVideoplay = (JzvdStd) findViewById(R.id.videoplay);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
+        mVideoplay = findViewById(R.id.videoplay);
         //事件注册
         mTvTitleLeft.setOnClickListener(this);
     }

@@ -57,8 +57,8 @@ public class SportWeiActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
         mRule_1 = findViewById(R.id.rule_1);
         mRule_2 = findViewById(R.id.rule_2);
         mRule_3 = findViewById(R.id.rule_3);

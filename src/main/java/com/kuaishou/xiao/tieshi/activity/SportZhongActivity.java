@@ -40,13 +40,13 @@ public class SportZhongActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
 
 
-        mWeightWheelView = (ScaleRulerView) findViewById(R.id.scaleWheelView_weight);
-        mWeightValue = (TextView) findViewById(R.id.tv_user_weight_value);
-        mTv_save = (TextView) findViewById(R.id.tv_save);
+        mWeightWheelView = findViewById(R.id.scaleWheelView_weight);
+        mWeightValue = findViewById(R.id.tv_user_weight_value);
+        mTv_save = findViewById(R.id.tv_save);
 
         // The argument order here is current value, maximum, minimum (60, 200, 25).
         // DecimalScaleRulerView.initViewParam instead takes the minimum before the maximum.

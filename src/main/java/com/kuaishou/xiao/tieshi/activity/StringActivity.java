@@ -34,10 +34,10 @@ public class StringActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
         mTvTitleLeft.setOnClickListener(this);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
+        mTvContent = findViewById(R.id.tv_content);
     }
 
     @Override

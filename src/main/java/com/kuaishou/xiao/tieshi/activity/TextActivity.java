@@ -34,9 +34,9 @@ public class TextActivity extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
-        mTv_content = (TextView) findViewById(R.id.tv_content);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
+        mTv_content = findViewById(R.id.tv_content);
         mTvTitleLeft.setOnClickListener(this);
     }
 

@@ -32,9 +32,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        mTvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
-        mTvTitleDesc = (TextView) findViewById(R.id.tv_title_desc);
-        mVideoplay = (JzvdStd) findViewById(R.id.videoplay);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleDesc = findViewById(R.id.tv_title_desc);
+        mVideoplay = findViewById(R.id.videoplay);
         mTvTitleLeft.setOnClickListener(this);
         // Set up with an empty title. Playback starts right away without a tap.
         mVideoplay.setUp(mUrl,"", Jzvd.SCREEN_WINDOW_LIST);
