@@ -90,21 +90,21 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void showDialog() {
-        final RxDialogAgreement Agreement = new RxDialogAgreement(this);
-        Agreement.setContent(R.string.agreement);
-        Agreement.setSureListener(new View.OnClickListener() {
+        final RxDialogAgreement agreement = new RxDialogAgreement(this);
+        agreement.setContent(R.string.agreement);
+        agreement.setSureListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean checked = Agreement.getCheckBox().isChecked();
+                boolean checked = agreement.getCheckBox().isChecked();
                 if (checked) {
                     isRead = true;
-                    Agreement.cancel();
+                    agreement.cancel();
                 } else {
                     ToastUtils.showMyToast(RegisterActivity.this, "请阅读隐私协议");
                 }
             }
         });
-        Agreement.show();
+        agreement.show();
     }
 
     private void sendMsg(String phone, String code) {

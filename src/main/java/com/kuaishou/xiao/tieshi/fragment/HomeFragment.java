@@ -163,9 +163,9 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position maps one-to-one onto mItems only while the list has no header views;
                 // adding one would shift every index by the header count.
-                SportNewsBean2.ContentBean SportInfoBean = mItems.get(position);
+                SportNewsBean2.ContentBean bean = mItems.get(position);
                 Intent intent = new Intent(mActivity, MyWebActivity.class);
-                intent.putExtra("url", SportInfoBean.WebViewUrl);
+                intent.putExtra("url", bean.WebViewUrl);
                 startActivity(intent);
             }
         });

@@ -91,7 +91,6 @@ public class SecondFragment extends BaseFragment {
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int imgWidth = outMetrics.widthPixels;
-        int imgHeight = outMetrics.heightPixels;
         nowLayoutParams.width = imgWidth;
         nowLayoutParams.height = (int) (imgWidth * w);
         imgImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
